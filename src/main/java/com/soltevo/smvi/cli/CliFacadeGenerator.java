@@ -93,10 +93,13 @@ public class CliFacadeGenerator extends AbstractCliGenerator implements CliFacad
 	}				
     }
 
-    /**
-     * Generates nothing, unlike discoverPortGroups, so a call here leaves no CLI output.
-     */
-    public void discoverDatastores() {		
+    public void discoverDatastores() {
+	Method method = getMethod("discoverDatastores");
+	try {
+	    generateCliForMethod(method, new Object[] {});
+	} catch (CliGeneratorException e) {
+	    LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+	}
     }
 
     public void discoverPortGroups() {
@@ -364,33 +367,62 @@ public class CliFacadeGenerator extends AbstractCliGenerator implements CliFacad
 	}
 
 	public void getAutoSupportStatus() {
-		
+		Method method = getMethod("getAutoSupportStatus");
+		try {
+			generateCliForMethod(method, new Object[] {});
+		} catch (CliGeneratorException e) {
+			LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+		}
 	}
 
 	public void enableAutoSupport() {
-		
+		Method method = getMethod("enableAutoSupport");
+		try {
+			generateCliForMethod(method, new Object[] {});
+		} catch (CliGeneratorException e) {
+			LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+		}
 	}
 
 	public void disableAutoSupport() {
-		
+		Method method = getMethod("disableAutoSupport");
+		try {
+			generateCliForMethod(method, new Object[] {});
+		} catch (CliGeneratorException e) {
+			LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+		}
 	}
 
-	/**
-	 * Notification, restore agent (vra), version and autosupport calls in this block generate
-	 * nothing.
-	 */
 	public void notificationList() {
-		
+		Method method = getMethod("notificationList");
+		try {
+			generateCliForMethod(method, new Object[] {});
+		} catch (CliGeneratorException e) {
+			LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+		}
 	}
 
 	public void notificationSet(String smtpServer, String fromAddress, String[] toAddress) {
-		
+		Method method = getMethod("notificationSet");
+		try {
+			generateCliForMethod(method, new Object[] {smtpServer, fromAddress, toAddress});
+		} catch (CliGeneratorException e) {
+			LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+		}
 	}
 
 	public void notificationTest() {
-		
+		Method method = getMethod("notificationTest");
+		try {
+			generateCliForMethod(method, new Object[] {});
+		} catch (CliGeneratorException e) {
+			LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+		}
 	}
 
+	/**
+	 * The restore agent (vra) calls generate nothing: CliFacade has no such commands.
+	 */
 	public void vraList() {
 
 	}
@@ -400,7 +432,12 @@ public class CliFacadeGenerator extends AbstractCliGenerator implements CliFacad
 	}
 
 	public void version() {
-		
+		Method method = getMethod("version");
+		try {
+			generateCliForMethod(method, new Object[] {});
+		} catch (CliGeneratorException e) {
+			LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
+		}
 	}
 	
     /**
