@@ -20,7 +20,7 @@ public class CallbackPollThread extends Thread {
     /**
      * Milliseconds between two polls.
      */
-    public static final ConfigProperty<Integer> OPERATION_POLL_TIME = ConfigProperty.intProperty("operation.poll.time", 1000);
+    private static final ConfigProperty<Integer> OPERATION_POLL_TIME = ConfigProperty.intProperty("operation.poll.time", 1000);
 
     private ConfigBundle configuration;
 
