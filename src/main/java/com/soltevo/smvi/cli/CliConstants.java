@@ -40,7 +40,11 @@ public interface CliConstants {
     // Sub-Commands
     public static final String SUBCOMMAND_CREATE = "create";
 
+    public static final String SUBCOMMAND_ADD = "add";
+
     public static final String SUBCOMMAND_DELETE = "delete";
+
+    public static final String SUBCOMMAND_MODIFY = "modify";
 
     public static final String SUBCOMMAND_RESTORE = "restore";
 

@@ -66,6 +66,11 @@ public interface CliFacade extends BaseFacade {
     @CliCommand(command = CliConstants.COMMAND_VC_SERVER, subCommand = CliConstants.SUBCOMMAND_LIST)
     void vcServerList();
 
+    @CliCommand(command = CliConstants.COMMAND_VC_SERVER, subCommand = CliConstants.SUBCOMMAND_SET)
+    void vcServerSet(@CliParameter(option = CliConstants.OPTION_NAME) String name,
+                     @CliParameter(option = CliConstants.OPTION_PORT) Integer port,
+                     @CliParameter(option = CliConstants.OPTION_VC_USER) boolean vcUser);
+
     @CliCommand(command = CliConstants.COMMAND_DISCOVER, subCommand = CliConstants.SUBCOMMAND_DATASTORES)
     void discoverDatastores();
 
@@ -74,6 +79,16 @@ public interface CliFacade extends BaseFacade {
 
     @CliCommand(command = CliConstants.COMMAND_STORAGE_SYSTEM, subCommand = CliConstants.SUBCOMMAND_LIST)
     void storageSystemList();
+
+    @CliCommand(command = CliConstants.COMMAND_STORAGE_SYSTEM, subCommand = CliConstants.SUBCOMMAND_ADD)
+    void storageSystemAdd(@CliParameter(option = CliConstants.OPTION_NAME) String name);
+
+    @CliCommand(command = CliConstants.COMMAND_STORAGE_SYSTEM, subCommand = CliConstants.SUBCOMMAND_DELETE)
+    void storageSystemDelete(@CliParameter(option = CliConstants.OPTION_NAME) String name);
+
+    @CliCommand(command = CliConstants.COMMAND_STORAGE_SYSTEM, subCommand = CliConstants.SUBCOMMAND_MODIFY)
+    void storageSystemModify(@CliParameter(option = CliConstants.OPTION_NAME) String name,
+                             @CliParameter(option = CliConstants.OPTION_USER_NAME) String userName);
 
     /**
      * The only command with no sub-command, so "version" alone selects it.

@@ -54,6 +54,7 @@ public class CliExecutorTest {
             {"backup create --backup-name", "Missing value(s) --backup-name"},
             {"backup", "Unknown command: backup"},
             {"restoreagent set --type bsd", "Invalid value 'bsd' for --type"},
+            {"vcserver set --name vc1 --port abc", "Invalid value 'abc' for --port"},
             {"filerestore create --expiration weeks=2", "Invalid value 'weeks=2' for --expiration"},
         };
         for (String[] bad : cases) {

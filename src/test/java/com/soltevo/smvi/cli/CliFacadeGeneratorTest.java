@@ -45,7 +45,8 @@ public class CliFacadeGeneratorTest {
             return expiration;
         }
         return String.class == type ? "value" : String[].class == type ? new String[] {"a", "b"}
-                : Boolean.class == type ? Boolean.TRUE : RestoreAgentType.WINDOWS;
+                : Boolean.class == type ? Boolean.TRUE : Integer.class == type ? Integer.valueOf(443)
+                : RestoreAgentType.WINDOWS;
     }
 
     private Object[] roundTrip(Method command, Object[] args) throws Exception {
@@ -86,7 +87,7 @@ public class CliFacadeGeneratorTest {
             assertArrayEquals(command.getName(), unset, roundTrip(command, unset));
             commands++;
         }
-        assertEquals(33, commands);
+        assertEquals(37, commands);
     }
 
     @Test
