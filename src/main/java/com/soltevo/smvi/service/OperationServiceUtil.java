@@ -42,7 +42,8 @@ public final class OperationServiceUtil {
 	 *            The start result received from the invocation of an operation service.
 	 * @param operationService
 	 *            The operation service for which to monitor the operation results.
-	 * @return The resulting operation state at completion or failure.
+	 * @return The resulting operation state at completion or failure, or the state last reported when the
+	 *         waiting thread is interrupted.
 	 */
 	public OperationState waitForOperation(OperationStartResult startResult, OperationService operationService) {
 		boolean done = false;
@@ -55,7 +56,7 @@ public final class OperationServiceUtil {
 			OperationState state = result.getState();
 			// These four states end the wait. Any other state is queried again after one sleep
 			// interval. There is no limit on the number of polls, so the caller stays blocked
-			// until one of these states is reported.
+			// until one of these states is reported or the thread is interrupted.
 			if (OperationState.COMPLETE == state ||
 				OperationState.FAILED == state ||
 				OperationState.INCOMPLETE == state ||
@@ -68,7 +69,9 @@ public final class OperationServiceUtil {
 				try {
 					Thread.sleep(sleepTime);
 				} catch (InterruptedException ie) { 
-					// Ignored.
+					// The interrupt is kept for the caller and the wait ends.
+					Thread.currentThread().interrupt();
+					return state;
 				}
 			}
 		}

@@ -36,8 +36,8 @@ public final class UserData {
 	public static String locateDataDirectory(ConfigBundle configuration) {
 
 
-		// The default is user.home plus the non-Windows prefix. On Windows both values are
-		// replaced below.
+		// The default is user.home plus the non-Windows prefix. On Windows the prefix is
+		// replaced below, and user.home too where APPDATA is set.
 		String homeDirectory = System.getProperty("user.home");
 		String prefix = CommonConstants.HOME_DIRECTORY_PREFIX_OTHER.lookup(configuration);
 
@@ -53,9 +53,11 @@ public final class UserData {
 
 		if(isWindows) {
 			prefix = CommonConstants.HOME_DIRECTORY_PREFIX_WINDOWS.lookup(configuration);
-			// If APPDATA is unset, getenv returns null and the returned path begins with the text
-			// "null".
-			homeDirectory = System.getenv("APPDATA");
+			// If APPDATA is unset or empty, user.home stays the home directory.
+			String appData = System.getenv("APPDATA");
+			if (!StringUtils.isEmpty(appData)) {
+				homeDirectory = appData;
+			}
 		}
 
 		// For example, a home of /home/u and a prefix of p give "/home/u/p" where File.separator
