@@ -90,8 +90,7 @@ public final class OperationServiceUtil {
 	public OperationResult getOperationResult(OperationStartResult startResult, OperationService operationService) {
 		// This is a single query with no waiting, so the returned state may still be one that
 		// waitForOperation would keep polling on.
-		OperationResult result = operationService.operationResult(startResult.getId());
-		return result;
+		return operationService.operationResult(startResult.getId());
 	}
 
 	

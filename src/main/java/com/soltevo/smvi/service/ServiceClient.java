@@ -67,10 +67,8 @@ public final class ServiceClient {
 	 */
 	public static SnapManagerService getSnapManagerService(ConfigBundle context, String hostname, int port, String username, String password) {
 
-		SnapManagerService service = null;
-
 		String url = CommonConstants.SERVICE_URL.lookup(context);
-        Boolean isHttps = (Boolean)CommonConstants.HTTPS_SUPPORT.lookup(context);
+        Boolean isHttps = CommonConstants.HTTPS_SUPPORT.lookup(context);
 		
 		// The "#" pattern formats the port without grouping. Passing the raw number to
 		// MessageFormat would use the locale's number format, so 8043 could become "8,043" inside
@@ -84,9 +82,7 @@ public final class ServiceClient {
 		// request is sent and the callback fires.
 		CallbackHandler handler = new ClientPasswordHandler(password, context);
 		url = MessageFormat.format(url, args);
-		service = (SnapManagerService) instantiateServiceProxy(url, isHttps, SnapManagerService.class, username, handler);
-
-		return service;
+		return (SnapManagerService) instantiateServiceProxy(url, isHttps, SnapManagerService.class, username, handler);
 	}
 
 	/**
@@ -99,11 +95,9 @@ public final class ServiceClient {
 	 */
 	public static VersionService getVersionService(ConfigBundle context, String hostname) {
 
-		VersionService service = null;
-
 		int port = CommonConstants.SERVICE_PORT.lookup(context);
 		String url = CommonConstants.VERSION_SERVICE_URL.lookup(context);
-        Boolean isHttps = (Boolean)CommonConstants.HTTPS_SUPPORT.lookup(context);
+        Boolean isHttps = CommonConstants.HTTPS_SUPPORT.lookup(context);
         
 		NumberFormat formatter = new DecimalFormat("#");
 		Object[] args = {
@@ -111,9 +105,7 @@ public final class ServiceClient {
 		};
 		url = MessageFormat.format(url, args);
 		// A null username and null handler mean no UsernameToken header is added to requests.
-		service = (VersionService) instantiateServiceProxy(url, isHttps, VersionService.class, null, null);
-
-		return service;
+		return (VersionService) instantiateServiceProxy(url, isHttps, VersionService.class, null, null);
 	}
 
 	/**
@@ -125,11 +117,9 @@ public final class ServiceClient {
 	public static InternalHyperVisorStorageService getInteralHyperVisorStorageService(ConfigBundle context) {
 
 
-		InternalHyperVisorStorageService service = null;
-
 		int port = CommonConstants.SERVICE_PORT.lookup(context);
 		String url = CommonConstants.INTERNAL_HVSS_SERVICE_URL.lookup(context);
-        Boolean isHttps = (Boolean)CommonConstants.HTTPS_SUPPORT.lookup(context);
+        Boolean isHttps = CommonConstants.HTTPS_SUPPORT.lookup(context);
         
 		NumberFormat formatter = new DecimalFormat("#");
 		// Only the port is supplied, so this URL pattern takes the port as {0} and has no host
@@ -138,9 +128,7 @@ public final class ServiceClient {
 				formatter.format(port)
 		};
 		url = MessageFormat.format(url, args);
-		service = (InternalHyperVisorStorageService) instantiateServiceProxy(url, isHttps, InternalHyperVisorStorageService.class, null, null);
-
-		return service;
+		return (InternalHyperVisorStorageService) instantiateServiceProxy(url, isHttps, InternalHyperVisorStorageService.class, null, null);
 	}
 
 

@@ -212,13 +212,11 @@ public final class UserData {
 						LOGGER.internal("getUsernameWithDomain: USERDOMAIN '%s' is empty!", domain);
 					}
 				} else {
-					String[] temp = null;
-
 					// The regex needs four backslashes in source to split on a single backslash
 					// character.
-					temp = givenUsername.split("\\\\");
+					String[] usernameParts = givenUsername.split("\\\\");
 
-					LOGGER.internal("getUsernameWithDomain: Given username '%s' is not updated since it already contains domain name (%s) prefix", givenUsername, temp[0]);
+					LOGGER.internal("getUsernameWithDomain: Given username '%s' is not updated since it already contains domain name (%s) prefix", givenUsername, usernameParts[0]);
 				}
 			}
 		} else {
