@@ -488,7 +488,7 @@ public class CliFacadeGenerator extends AbstractCliGenerator implements CliFacad
     public String getCliCommand() {
 		// Adds the "smvi " prefix with one separating space, so a base of "backup list" becomes
 		// "smvi backup list". A null base becomes "smvi null" through string concatenation.
-		return "smvi "+super.getCliCommand();
+		return CliConstants.PRODUCT_NAME + CliConstants.SPACE + super.getCliCommand();
 	}
 
 }

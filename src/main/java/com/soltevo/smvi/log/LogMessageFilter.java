@@ -2,6 +2,7 @@ package com.soltevo.smvi.log;
 
 import com.soltevo.common.logging.LogLevel;
 import com.soltevo.common.logging.LogMessage;
+import com.soltevo.smvi.common.CommonConstants;
 
 /**
  * Provide message-filter support for log-messages.
@@ -30,7 +31,7 @@ public class LogMessageFilter {
     // A message with no key counts as a product message. Otherwise the key's class must sit in a
     // package under com.soltevo.smvi. A null message is not accepted: calling msgKey() on it
     // throws.
-    if((null == message.msgKey()) || (message.msgKey().getClass().getPackage().getName().startsWith("com.soltevo.smvi"))) {
+    if((null == message.msgKey()) || (message.msgKey().getClass().getPackage().getName().startsWith(CommonConstants.PRODUCT_BASE_PACKAGE))) {
         productMessage = true;
     }
 

@@ -38,7 +38,7 @@ public final class UserData {
 
 		// The default is user.home plus the non-Windows prefix. On Windows the prefix is
 		// replaced below, and user.home too where APPDATA is set.
-		String homeDirectory = System.getProperty("user.home");
+		String homeDirectory = System.getProperty(CommonConstants.SYSTEM_PROPERTY_USER_HOME);
 		String prefix = CommonConstants.HOME_DIRECTORY_PREFIX_OTHER.lookup(configuration);
 
 		boolean isWindows = false;
@@ -54,7 +54,7 @@ public final class UserData {
 		if(isWindows) {
 			prefix = CommonConstants.HOME_DIRECTORY_PREFIX_WINDOWS.lookup(configuration);
 			// If APPDATA is unset or empty, user.home stays the home directory.
-			String appData = System.getenv("APPDATA");
+			String appData = System.getenv(CommonConstants.SYSTEM_PROPERTY_APPLICATION_DATA);
 			if (!StringUtils.isEmpty(appData)) {
 				homeDirectory = appData;
 			}
@@ -161,9 +161,9 @@ public final class UserData {
    		// The last forward slash is used, and a backslash is searched for only when there is no
    		// forward slash. For example, "C:\a\b\c.dat" gives "C:\a\b". A path with no separator at
    		// all is itself created as a directory.
-   		int index = path.lastIndexOf("/");
+   		int index = path.lastIndexOf(CommonConstants.SLASH);
    		if(-1 == index) {
-   			index = path.lastIndexOf("\\");
+   			index = path.lastIndexOf(CommonConstants.BACKSLASH);
    		}
    		if(-1 != index) {
    			path = path.substring(0, index);
@@ -200,10 +200,10 @@ public final class UserData {
 				// A result of -1 (no backslash) or 0 (a leading backslash) is treated as having no
 				// domain, so the domain is prefixed. For example, "bob" becomes
 				// "<USERDOMAIN>\bob".
-				if (givenUsername.indexOf("\\") <= 0) {
-					String domain = System.getenv("USERDOMAIN");
+				if (givenUsername.indexOf(CommonConstants.BACKSLASH) <= 0) {
+					String domain = System.getenv(CommonConstants.WINDOWS_USERDOMAIN_ENV_VARIABLE);
 					if (!StringUtils.isEmpty(domain)) {
-						String usernameWithDomain = domain + "\\" + givenUsername;
+						String usernameWithDomain = domain + CommonConstants.BACKSLASH + givenUsername;
 
 						LOGGER.internal("getUsernameWithDomain: Prefixing domain name '%s' to given username '%s', new username with domain is '%s'", domain, givenUsername, usernameWithDomain);
 
