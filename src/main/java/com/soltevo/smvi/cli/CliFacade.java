@@ -17,7 +17,7 @@ public interface CliFacade extends BaseFacade {
                       @CliParameter(option = CliConstants.OPTION_BACKUP_NAME) String backupName,
                       @CliParameter(option = CliConstants.OPTION_VMSNAP) boolean vmwareSnapshot,
                       @CliParameter(option = CliConstants.OPTION_NO_VMSNAP) boolean noVmwareSnapshot,
-                      @CliParameter(option = CliConstants.OPTION_INCLUDE_INDEPENDENT) boolean include_independent,
+                      @CliParameter(option = CliConstants.OPTION_INCLUDE_INDEPENDENT) boolean includeIndependent,
                       @CliParameter(option = CliConstants.OPTION_EXCLUDE_DATASTORES) String excludeDatastores[],
                       @CliParameter(option = CliConstants.OPTION_SCRIPTS) String scripts[],
                       @CliParameter(option = CliConstants.OPTION_UPDATE_MIRROR) boolean updateMirror,

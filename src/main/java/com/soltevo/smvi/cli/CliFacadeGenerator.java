@@ -36,11 +36,11 @@ public class CliFacadeGenerator extends AbstractCliGenerator implements CliFacad
 
     public void backupCreate(String[] ids, String backupName, boolean vmSnaps,
 			     boolean noVmSnaps, boolean includeIndependent, String[] datastores, String[] scripts, boolean updateMirror, 
-			     boolean updateValut) {
+			     boolean updateVault) {
 	Method method = getMethod("backupCreate");
 	
 	try {
-	    generateCliForMethod(method, new Object[] {ids, backupName, vmSnaps, noVmSnaps, includeIndependent, datastores, scripts, updateMirror, updateValut});
+	    generateCliForMethod(method, new Object[] {ids, backupName, vmSnaps, noVmSnaps, includeIndependent, datastores, scripts, updateMirror, updateVault});
 	} catch (CliGeneratorException e) {
 	    LOGGER.error(CommonMsgKey.CLI_GENERATION_ERROR, new Object[] {method.getName(), e});
 	}
